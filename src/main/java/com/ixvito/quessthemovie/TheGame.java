@@ -83,6 +83,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	Tracker tracker;
 	Typeface face;
 	boolean flagcancel=false;
+	Timer helptimer;
 	
 	@SuppressLint("NewApi")
 	@Override
@@ -177,7 +178,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		BildBuyOptions();
 		
 		// every movie is answered: hide the board and show the final score
-		if(theMoviezthatAnswered.size()-1==MainActivity.Moviez.size() && theMoviezthatAnswered.get(theMoviezthatAnswered.size()-1).getAnswred().equalsIgnoreCase("YES")){
+		if(theMoviezthatAnswered.size()==MainActivity.Moviez.size() && theMoviezthatAnswered.get(theMoviezthatAnswered.size()-1).getAnswred().equalsIgnoreCase("YES")){
 			for(int i=0;i<AnswerButton.length;i++){
 				for(int h=0;h<AnswerButton[i].length;h++){
 					AnswerButton[i][h].setVisibility(View.GONE);
@@ -271,8 +272,8 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		imgparams.gravity = Gravity.RIGHT|Gravity.CENTER_VERTICAL;
 		imgblu.setLayoutParams(imgparams);
 		
-		// Plays the help icon's animation every 10 seconds, starting right away; the Timer is
-		// never cancelled, so it keeps running after the activity ends.
+		// Plays the help icon's animation every 10 seconds, starting right away, until onDestroy
+		// cancels the Timer.
 		TimerTask task = new TimerTask() {
 	           @Override
 	           public void run() {
@@ -292,8 +293,8 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	              
 	           }
 	       };
-	       Timer t = new Timer();
-	       t.schedule(task, 0, 10000);
+	       helptimer = new Timer();
+	       helptimer.schedule(task, 0, 10000);
 
 		// Three rows of ten answer slots, found by the ids a0 to a29 in reading order; the 19
 		// letter tiles are b0 to b18.
@@ -391,6 +392,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 			// it is dealt.
 			prefsButtons.edit().clear().commit();
 			db.addQuestion(MainActivity.Moviez.get(randomInt));
+			movie = MainActivity.Moviez.get(randomInt);
 			SetMovie(MainActivity.Moviez.get(randomInt));
 		}
 		else{
@@ -530,6 +532,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		//**************** random the help letters *************
 		
 		if(theMoviezthatAnswered.isEmpty()){
+		prefs.edit().putBoolean("firsttimemovie", false).commit();
 		RandomRightLettersInBlue(helperlist);
 		RandomOtherLetters();
 		}
@@ -825,14 +828,10 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		
 		SizeOfButtonPressed = ButtonPressed.size();
 		prefsButtons.edit().putInt("SizeOfButtonPressed", SizeOfButtonPressed).commit();
-		int index = 0;
-		// Pressed tiles are saved in tile index order, not press order, so after a reload the n-th
-		// pressed tile may not match the n-th saved slot index.
-		for(int i=0;i<BluButtons.length;i++){
-			if(ButtonPressed.contains(BluButtons[i])){
-				prefsButtons.edit().putInt("ButtonPressed"+index, i).commit();
-				index++;
-			}
+		// Pressed tiles are saved in press order, so the n-th pressed tile matches the n-th saved
+		// slot index.
+		for(int i=0;i<ButtonPressed.size();i++){
+			prefsButtons.edit().putInt("ButtonPressed"+i, Integer.valueOf(String.valueOf(ButtonPressed.get(i).getTag()))).commit();
 		}
 		for(int i=0;i<helperButtonsInAnswer.size();i++){
 			prefsButtons.edit().putInt("helperButtonsInAnswer"+i, helperButtonsInAnswer.get(i)).commit();
@@ -1211,6 +1210,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy(); 
+        helptimer.cancel();
 		try{
 	        banner.removeAllViews();
 		}catch(Exception e){}
@@ -1427,13 +1427,13 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		}
 	}
 	/**
-	 * The reward is tied to the weekday name, so it is refused only when the last claim fell on
-	 * the same weekday; a claim a week later on that day is refused too.
+	 * The reward is tied to the date, so it is refused only when the last claim fell on the same
+	 * day.
 	 */
 	public void ShareAndGet(){
-		SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date d = new Date();
-		String dayOfTheWeek = sdf.format(d);
+		String today = sdf.format(d);
 
 		if(isOnline()){
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -1444,7 +1444,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		        startActivity(Intent.createChooser(sharingIntent, "Share via"));
 		        
 		        String todayis = prefs.getString("day", "");
-		        if(dayOfTheWeek.equalsIgnoreCase(todayis)){
+		        if(today.equalsIgnoreCase(todayis)){
 		    		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(TheGame.this);
 				    alertDialogBuilder.setTitle("Guess The Movie");
 				    alertDialogBuilder.setMessage("You Can't Get Points More Than One Time Per Day ..")
@@ -1458,7 +1458,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 				    alertDialog.show();
 		        }
 		        else{
-		        	prefs.edit().putString("day", dayOfTheWeek).commit();
+		        	prefs.edit().putString("day", today).commit();
 		        	// Reads the score from the same file that scorepref uses, so this stays in
 		        	// step with the other score writes.
 		        	MyPoints = prefs.getInt("score", MyPoints);
@@ -1537,8 +1537,8 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
     	    // Only cues a video for a clip id longer than two characters, and leaves a restored
-    	    // player as it was.
-    	    if(movie.getClip().length()>2 && !wasRestored){	
+    	    // player as it was; with every movie answered no movie is dealt.
+    	    if(movie!=null && movie.getClip().length()>2 && !wasRestored){	
                 player.cueVideo(movie.getClip());
            }
     }
