@@ -3,7 +3,9 @@ package com.ixvito.quessthemovie;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.Button;
 
@@ -56,22 +58,22 @@ public abstract class GameTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 	
-	/** The right answer: TheGame checks it 200 ms later and deals the next movie 500 ms after. */
-	TheGame Solve() throws InterruptedException {
-		Spell(Current().getTitle().replace(" ", ""));
-		Wait(300);
-		Wait(600);
-		TheGame last = game;
-		Open(shadowOf(last).getNextStartedActivity());
-		last.onBackPressed();
-		return game;
+	/**
+	 * Taps, for each letter, the first tile that shows it; the last tap comes after the answer
+	 * checks of the others, as a player's does.
+	 */
+	void Spell(String letters) throws InterruptedException {
+		for(int i=0;i<letters.length();i++){
+			if(i==letters.length()-1){
+				Wait(250);
+			}
+			Tile(String.valueOf(letters.charAt(i))).performClick();
+		}
 	}
 	
-	/** Taps, for each letter, the first tile that shows it. */
-	void Spell(String letters){
-		for(char letter : letters.toCharArray()){
-			Tile(String.valueOf(letter)).performClick();
-		}
+	/** Taps row i of the hints panel: 0 Ask A Friend, 1 Remove Letters, 2 Reveal Word, 3 Reveal Answer, 4 Share & Get, 5 Buy Coins. */
+	void Hint(int i){
+		game.solution.getChildAt(i+1).performClick();
 	}
 	
 	Button Tile(String letter){
@@ -103,6 +105,11 @@ public abstract class GameTest {
 	
 	String Points(){
 		return game.txtcoins.getText().toString();
+	}
+	
+	/** The game's preferences: the score, the saved board, the day of the last Share & Get. */
+	SharedPreferences Prefs(){
+		return RuntimeEnvironment.getApplication().getSharedPreferences("net.Nadsoft.quessthemovie", Context.MODE_PRIVATE);
 	}
 	
 	/** The current movie: the last that the database stored. */
