@@ -15,7 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 
@@ -31,7 +33,12 @@ public abstract class GameTest {
 	
 	@Before
 	public void RegisterSounds(){
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			@Override
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo();
+			}
+		});
 	}
 	
 	TheGame Play(){
@@ -105,6 +112,11 @@ public abstract class GameTest {
 	
 	String Points(){
 		return game.txtcoins.getText().toString();
+	}
+	
+	/** The message of the dialog shown last. */
+	String Dialog(){
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 	
 	/** The game's preferences: the score, the saved board, the day of the last Share & Get. */

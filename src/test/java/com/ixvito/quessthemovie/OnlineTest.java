@@ -32,10 +32,6 @@ public class OnlineTest extends GameTest {
 		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 	}
 	
-	String Dialog(){
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-	
 	@Test
 	public void AskAFriendSharesTheClipOnline(){
 		Play();

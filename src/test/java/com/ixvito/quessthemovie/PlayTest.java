@@ -1,27 +1,24 @@
 package com.ixvito.quessthemovie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.TimerTask;
 
 public class PlayTest extends GameTest {
-	
-	String Dialog(){
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
 	
 	@Test
 	public void TilesFillAOneWordTitleInOrder() throws Exception {
@@ -104,15 +101,20 @@ public class PlayTest extends GameTest {
 		assertEquals(View.VISIBLE, game.solution.getVisibility());
 		game.onBackPressed();
 		assertEquals(View.GONE, game.solution.getVisibility());
-		assertTrue(!game.isFinishing());
+		assertFalse(game.isFinishing());
 		Leave();
 		assertTrue(game.isFinishing());
 		// the help icon's timer ends with its game
-		assertThrows(IllegalStateException.class, () -> game.helptimer.schedule(new TimerTask() {
+		assertThrows(IllegalStateException.class, new ThrowingRunnable() {
 			@Override
 			public void run() {
+				game.helptimer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+					}
+				}, 0);
 			}
-		}, 0));
+		});
 	}
 	
 	@Test

@@ -63,7 +63,7 @@ public class SaveTest extends GameTest {
 		Play();
 		Movie movie = Current();
 		assertNotEquals("JAWS", movie.getTitle());
-		assertEquals(movie.getClip(), ((android.widget.TextView) game.youTubeView).getText().toString());
+		assertEquals(movie.getClip(), game.youTubeView.getText().toString());
 		Spell(movie.getTitle().replace(" ", ""));
 		Wait(300);
 		assertEquals(movie.getTitle(), Current().getTitle());

@@ -35,7 +35,7 @@ public class StartTest extends GameTest {
 		assertEquals("NO", movie.getAnswred());
 		assertEquals("1", game.numoffilm.getText().toString());
 		assertEquals("0", Points());
-		assertEquals(movie.getClip(), ((android.widget.TextView) game.youTubeView).getText().toString());
+		assertEquals(movie.getClip(), game.youTubeView.getText().toString());
 		assertSame(MainActivity.adView, game.banner.getChildAt(0));
 	}
 }
