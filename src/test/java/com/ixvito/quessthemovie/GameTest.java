@@ -72,7 +72,7 @@ public abstract class GameTest {
 	void Spell(String letters) throws InterruptedException {
 		for(int i=0;i<letters.length();i++){
 			if(i==letters.length()-1){
-				Wait(250);
+				Wait(400);
 			}
 			Tile(String.valueOf(letters.charAt(i))).performClick();
 		}

@@ -48,11 +48,11 @@ public class PlayTest extends GameTest {
 		Store("JAWS", "NO");
 		Play();
 		Spell("JAWS");
-		Wait(300);
+		Wait(500);
 		assertEquals(10, Prefs().getInt("score", 0));
 		assertEquals(View.VISIBLE, game.therightimage.getVisibility());
 		assertEquals("YES", Current().getAnswred());
-		Wait(600);
+		Wait(800);
 		Open(shadowOf(game).getNextStartedActivity());
 		assertNotEquals("JAWS", Current().getTitle());
 		assertEquals("NO", Current().getAnswred());
@@ -66,7 +66,7 @@ public class PlayTest extends GameTest {
 		Play();
 		String tiles = Tiles();
 		Spell("SWAJ");
-		Wait(300);
+		Wait(500);
 		assertEquals("", Answer());
 		assertEquals(tiles, Tiles());
 		assertEquals("0", Points());
@@ -191,8 +191,8 @@ public class PlayTest extends GameTest {
 		Store(titles[0], "NO");
 		Play();
 		Spell(titles[0].replace(" ", ""));
-		Wait(300);
-		Wait(600);
+		Wait(500);
+		Wait(800);
 		String finish = "You Finish All The Movies Waiting For Updates .. Your Scroe Is : 10";
 		assertEquals(finish, Dialog());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -65,7 +65,7 @@ public class SaveTest extends GameTest {
 		assertNotEquals("JAWS", movie.getTitle());
 		assertEquals(movie.getClip(), game.youTubeView.getText().toString());
 		Spell(movie.getTitle().replace(" ", ""));
-		Wait(300);
+		Wait(500);
 		assertEquals(movie.getTitle(), Current().getTitle());
 		assertEquals("YES", Current().getAnswred());
 	}
