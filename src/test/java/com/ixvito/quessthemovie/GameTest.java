@@ -131,14 +131,13 @@ public abstract class GameTest {
 	}
 	
 	/** Stores the movie of that title as the game does, before the game is played. */
-	Movie Store(String title, String answred){
+	void Store(String title, String answred){
 		String[] titles = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.titles);
 		String[] clips = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.clips);
 		for(int i=0;i<titles.length;i++){
 			if(titles[i].equals(title)){
-				Movie movie = new Movie(title, clips[i], answred);
-				new MoviezDataBase(RuntimeEnvironment.getApplication()).addQuestion(movie);
-				return movie;
+				new MoviezDataBase(RuntimeEnvironment.getApplication()).addQuestion(new Movie(title, clips[i], answred));
+				return;
 			}
 		}
 		throw new IllegalArgumentException(title);
