@@ -618,7 +618,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	  }
 	
 	
-	MediaPlayer click = new MediaPlayer() , mpfalse = new MediaPlayer(),mptrue = new MediaPlayer() ,removeall = new MediaPlayer();
+	MediaPlayer click, mpfalse, mptrue, removeall;
 	
 	@Override
 	public void onClick(View view) {
@@ -767,8 +767,9 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 				db.addQuestion(movie);
 				mptrue.start();
 				// Clearing this file also clears the score and the saved board, since all three
-				// handles read one preferences file; the score is written back just below.
-				prefs.edit().clear().commit();
+				// handles read one preferences file; the day of the last Share & Get is kept, and
+				// the score is written back just below.
+				prefs.edit().clear().putString("day", prefs.getString("day", "")).commit();
 				therightimage.setVisibility(View.VISIBLE);
 				therightimage.startAnimation(zoomin);
 				MyPoints = MyPoints + 10;
@@ -1215,10 +1216,10 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	        banner.removeAllViews();
 		}catch(Exception e){}
         
-        // In landscape the activity is kept without saving unless the player closed the final
-        // dialog; in portrait the board is always saved and the sound players released.
+        // In landscape the board is saved and the sound players released only when the game is
+        // left (the final dialog closed or the activity finishing); in portrait always.
         if(dontdestroy){
-        	if(flagcancel){
+        	if(flagcancel || isFinishing()){
 		        	SaveAllSituations();
 		        	        click.release();
 		        			click = null;

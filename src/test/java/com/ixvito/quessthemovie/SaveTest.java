@@ -38,14 +38,10 @@ public class SaveTest extends GameTest {
 	}
 	
 	@Test
-	public void LeavingInLandscapeSavesNothing(){
-		Play();
-		game.BluButtons[0].performClick();
-		String answer = Answer();
-		Leave();
-		
+	public void LeavingInLandscapeKeepsTheBoard(){
 		Play();
 		game.BluButtons[1].performClick();
+		String tiles = Tiles(), answer = Answer();
 		TheGame kept = game;
 		Configuration landscape = new Configuration(game.getResources().getConfiguration());
 		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -54,6 +50,7 @@ public class SaveTest extends GameTest {
 		Leave();
 		
 		Play();
+		assertEquals(tiles, Tiles());
 		assertEquals(answer, Answer());
 	}
 	
