@@ -5,16 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,25 +19,15 @@ import java.io.FileOutputStream;
  * Play, TheGame from the intent that MainActivity sent. Saves a screenshot of each screen.
  * Run it with: mvn -q test -Dtest=Start
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
+public class Start extends GameTest {
 	
 	@Test
 	public void Run() throws Exception {
-		// the host decodes the sounds: Robolectric has no decoder of its own
-		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-			@Override
-			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return new ShadowMediaPlayer.MediaInfo();
-			}
-		});
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Screenshot(main, "main");
 		main.findViewById(R.id.play).performClick();
-		TheGame game = Robolectric.buildActivity(TheGame.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		Screenshot(game, "game");
+		Screenshot(Open(shadowOf(main).getNextStartedActivity()), "game");
 	}
 	
 	void Screenshot(Activity activity, String name) throws Exception {
