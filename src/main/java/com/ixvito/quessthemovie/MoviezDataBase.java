@@ -26,7 +26,7 @@ public class MoviezDataBase extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){
 	}
 	
-	public void addQuestion(Movie movie){
+	public void addMovie(Movie movie){
 		ContentValues values = new ContentValues();
 		values.put("title", movie.getTitle());
 		values.put("clip", movie.getClip());
@@ -34,7 +34,7 @@ public class MoviezDataBase extends SQLiteOpenHelper {
 		getWritableDatabase().insert("moviez", null, values);
 	}
 	
-	public ArrayList<Movie> getAllBooks(){
+	public ArrayList<Movie> getAllMovies(){
 		ArrayList<Movie> moviez = new ArrayList<Movie>();
 		Cursor cursor = getReadableDatabase().rawQuery("SELECT title, clip, answred FROM moviez ORDER BY id", null);
 		while(cursor.moveToNext()){
@@ -44,7 +44,7 @@ public class MoviezDataBase extends SQLiteOpenHelper {
 		return moviez;
 	}
 	
-	public void deleteBook(Movie movie){
+	public void deleteMovie(Movie movie){
 		getWritableDatabase().delete("moviez", "title = ?", new String[]{movie.getTitle()});
 	}
 }

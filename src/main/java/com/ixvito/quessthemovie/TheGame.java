@@ -60,7 +60,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	
 	static int MyPoints;
 	MoviezDataBase db;
-	ArrayList<Movie> theMoviezthatAnswered = new ArrayList<Movie>();
+	ArrayList<Movie> theMoviezStored = new ArrayList<Movie>();
 	Movie movie;
 	String[] Englishletters;
 	Button[][] AnswerButton;
@@ -73,7 +73,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	LinearLayout solution,buy,banner;
 	ArrayList<Button> Buttons_In_Answer = new ArrayList<Button>();
 	ArrayList<Button> ButtonPressed = new ArrayList<Button>();
-	HashMap<Button , Button> ButtonButton = new HashMap<Button, Button>();
+	HashMap<Button , Button> ButtonPressed_itsAnswerButton = new HashMap<Button, Button>();
 	ArrayList<Integer> helperButtonsInAnswer = new ArrayList<Integer>();
 	YouTubePlayerView youTubeView;
 	boolean Firsttimemovie;
@@ -153,7 +153,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		
 		//*************************** build available movies **********************
 		db = new MoviezDataBase(this);
-		theMoviezthatAnswered  = db.getAllBooks();
+		theMoviezStored  = db.getAllMovies();
 		
 		//**************************** the banner **************************
 				banner= (LinearLayout) findViewById(R.id.banner);
@@ -178,7 +178,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		BildBuyOptions();
 		
 		// every movie is answered: hide the board and show the final score
-		if(theMoviezthatAnswered.size()==MainActivity.Moviez.size() && theMoviezthatAnswered.get(theMoviezthatAnswered.size()-1).getAnswred().equalsIgnoreCase("YES")){
+		if(theMoviezStored.size()==MainActivity.Moviez.size() && theMoviezStored.get(theMoviezStored.size()-1).getAnswred().equalsIgnoreCase("YES")){
 			for(int i=0;i<AnswerButton.length;i++){
 				for(int h=0;h<AnswerButton[i].length;h++){
 					AnswerButton[i][h].setVisibility(View.GONE);
@@ -371,33 +371,33 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		
 		// With no history, any movie may start the game; otherwise the last stored movie is
 		// resumed unless it is already answered.
-		if(theMoviezthatAnswered.isEmpty()){
+		if(theMoviezStored.isEmpty()){
 			Random randomGenerator = new Random();
 			int randomInt = randomGenerator.nextInt(MainActivity.Moviez.size());
-			 db.addQuestion(MainActivity.Moviez.get(randomInt));
+			 db.addMovie(MainActivity.Moviez.get(randomInt));
 			 movie = MainActivity.Moviez.get(randomInt);
 			 SetMovie(MainActivity.Moviez.get(randomInt));
 		}
 		else{
-			movie = theMoviezthatAnswered.get(theMoviezthatAnswered.size()-1);
+			movie = theMoviezStored.get(theMoviezStored.size()-1);
 			if(movie.getAnswred().equalsIgnoreCase("YES")){
 			Random randomGenerator = new Random();
 			int randomInt = randomGenerator.nextInt(MainActivity.Moviez.size());
 			// Draws again until it hits a movie not yet stored; this loops forever if every movie
 			// is already stored, so callers must check the counts first.
-			while(theMoviezthatAnswered.contains(MainActivity.Moviez.get(randomInt))){
+			while(theMoviezStored.contains(MainActivity.Moviez.get(randomInt))){
 				randomInt = randomGenerator.nextInt(MainActivity.Moviez.size());
 			}
 			// A new movie invalidates the saved board, so the per-button keys are dropped before
 			// it is dealt.
 			prefsButtons.edit().clear().commit();
-			db.addQuestion(MainActivity.Moviez.get(randomInt));
+			db.addMovie(MainActivity.Moviez.get(randomInt));
 			movie = MainActivity.Moviez.get(randomInt);
 			SetMovie(MainActivity.Moviez.get(randomInt));
 		}
 		else{
 			try{
-				SetMovie(theMoviezthatAnswered.get(theMoviezthatAnswered.size()-1));
+				SetMovie(theMoviezStored.get(theMoviezStored.size()-1));
 			}
 			catch(ArrayIndexOutOfBoundsException e){
 			    ThatsTrue();
@@ -409,10 +409,10 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	public void WhenItsNewMovie(){
 		// Each new movie is stored, then the activity restarts itself so onCreate deals the board
 		// from scratch.
-		if(theMoviezthatAnswered.size()!=MainActivity.Moviez.size()){
+		if(theMoviezStored.size()!=MainActivity.Moviez.size()){
 		Random randomGenerator = new Random();
 		int randomInt = randomGenerator.nextInt(MainActivity.Moviez.size());
-		while(theMoviezthatAnswered.contains(MainActivity.Moviez.get(randomInt))){
+		while(theMoviezStored.contains(MainActivity.Moviez.get(randomInt))){
 			randomInt = randomGenerator.nextInt(MainActivity.Moviez.size());
 		}
 		StartNewMovie(MainActivity.Moviez.get(randomInt));
@@ -439,7 +439,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	 * unanswered entry.
 	 */
 	public void StartNewMovie(Movie movie){
-		db.addQuestion(movie);
+		db.addMovie(movie);
         banner.removeAllViews();
 		Intent intent = new Intent(TheGame.this,TheGame.class);
 		startActivity(intent);
@@ -531,7 +531,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		}
 		//**************** random the help letters *************
 		
-		if(theMoviezthatAnswered.isEmpty()){
+		if(theMoviezStored.isEmpty()){
 		prefs.edit().putBoolean("firsttimemovie", false).commit();
 		RandomRightLettersInBlue(helperlist);
 		RandomOtherLetters();
@@ -549,8 +549,8 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		
 		// Reloaded so the counter shows how many movies have been stored, including the one just
 		// added.
-		theMoviezthatAnswered = db.getAllBooks();
-		numoffilm.setText(String.valueOf(theMoviezthatAnswered.size()));
+		theMoviezStored = db.getAllMovies();
+		numoffilm.setText(String.valueOf(theMoviezStored.size()));
 		
 		PlayVideo(movie);
 	}
@@ -656,7 +656,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 							ButtonPressed
 									.add(BluButtons[Integer.valueOf(String
 											.valueOf(view.getTag()))]);
-							ButtonButton.put(BluButtons[Integer
+							ButtonPressed_itsAnswerButton.put(BluButtons[Integer
 									.valueOf(String.valueOf(view.getTag()))],
 									Buttons_In_Answer.get(i));
 							helperButtonsInAnswer.add(i);
@@ -721,19 +721,19 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	public void RemoveLetter(View v){
 		
 		if (helperButtonsInAnswer.size() > 0) {
-			ButtonButton.get(ButtonPressed.get(ButtonPressed.size() - 1))
+			ButtonPressed_itsAnswerButton.get(ButtonPressed.get(ButtonPressed.size() - 1))
 					.setBackgroundResource(R.drawable.input_letter);
 			ButtonPressed.get(ButtonPressed.size() - 1).setBackgroundResource(
 					R.drawable.letter_button);
 			ButtonPressed.get(ButtonPressed.size() - 1).setText(
-					ButtonButton.get(ButtonPressed.get(ButtonPressed.size() - 1))
+					ButtonPressed_itsAnswerButton.get(ButtonPressed.get(ButtonPressed.size() - 1))
 							.getText().toString());
-			ButtonButton.get(ButtonPressed.get(ButtonPressed.size() - 1))
+			ButtonPressed_itsAnswerButton.get(ButtonPressed.get(ButtonPressed.size() - 1))
 					.setText("");
 			helperButtonsInAnswer.remove(helperButtonsInAnswer.size() - 1);
-			// ButtonButton is keyed by Button, so removing an Integer key leaves the map
-			// unchanged; the stale pair is overwritten on the tile's next use.
-			ButtonButton.remove(Integer.valueOf(ButtonPressed.size() - 1));
+			// ButtonPressed_itsAnswerButton is keyed by Button, so removing an Integer key leaves
+			// the map unchanged; the stale pair is overwritten on the tile's next use.
+			ButtonPressed_itsAnswerButton.remove(Integer.valueOf(ButtonPressed.size() - 1));
 			ButtonPressed.remove(ButtonPressed.size() - 1);
 		}
 	}
@@ -743,17 +743,17 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		removeall.start();
 		
 			for (int i = 0; i < ButtonPressed.size(); i++) {
-				ButtonButton.get(ButtonPressed.get(i)).setBackgroundResource(
+				ButtonPressed_itsAnswerButton.get(ButtonPressed.get(i)).setBackgroundResource(
 						R.drawable.input_letter);
 				ButtonPressed.get(i).setBackgroundResource(
 						R.drawable.letter_button);
 				ButtonPressed.get(i).setText(
-						ButtonButton.get(ButtonPressed.get(i)).getText()
+						ButtonPressed_itsAnswerButton.get(ButtonPressed.get(i)).getText()
 								.toString());
-				ButtonButton.get(ButtonPressed.get(i)).setText("");
+				ButtonPressed_itsAnswerButton.get(ButtonPressed.get(i)).setText("");
 			}
 			helperButtonsInAnswer.clear();
-			ButtonButton.clear();
+			ButtonPressed_itsAnswerButton.clear();
 			ButtonPressed.clear();
 	}
 	
@@ -762,9 +762,9 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	 * starts 500 ms later so the win animation can play.
 	 */
 	public void ThatsTrue(){
-				db.deleteBook(movie);
+				db.deleteMovie(movie);
 				movie.setAnswred("YES");
-				db.addQuestion(movie);
+				db.addMovie(movie);
 				mptrue.start();
 				// Clearing this file also clears the score and the saved board, since all three
 				// handles read one preferences file; the day of the last Share & Get is kept, and
@@ -798,15 +798,15 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	public void ThatsFalse(){
 		mpfalse.start();
 		for (int i = 0; i < ButtonPressed.size(); i++) {
-			ButtonButton.get(ButtonPressed.get(i)).setBackgroundResource(
+			ButtonPressed_itsAnswerButton.get(ButtonPressed.get(i)).setBackgroundResource(
 					R.drawable.input_letter);
 			ButtonPressed.get(i).setBackgroundResource(R.drawable.letter_button);
 			ButtonPressed.get(i).setText(
-					ButtonButton.get(ButtonPressed.get(i)).getText().toString());
-			ButtonButton.get(ButtonPressed.get(i)).setText("");
+					ButtonPressed_itsAnswerButton.get(ButtonPressed.get(i)).getText().toString());
+			ButtonPressed_itsAnswerButton.get(ButtonPressed.get(i)).setText("");
 		}
 		helperButtonsInAnswer.clear();
-		ButtonButton.clear();
+		ButtonPressed_itsAnswerButton.clear();
 		ButtonPressed.clear();
 	}
 	
@@ -911,7 +911,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 			ButtonPressed.add(BluButtons[index]);
 			index = prefsButtons.getInt("helperButtonsInAnswer"+i, -1);
 			helperButtonsInAnswer.add(index);
-			ButtonButton.put(ButtonPressed.get(i), Buttons_In_Answer.get(index));
+			ButtonPressed_itsAnswerButton.put(ButtonPressed.get(i), Buttons_In_Answer.get(index));
 		}
 	}
 	
@@ -1034,7 +1034,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 			@Override
 			public void onClick(View v) {
 				if(MyPoints>=addordowncoins[1]){
-				RemoveOneLetter();
+				RemoveWrongLetters();
 				MinusTheCoins(1);
 			   }
 				else{
@@ -1130,7 +1130,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 	 * Clears up to 5 tiles whose letter is not in the title; the check before each pick stops the
 	 * inner loop from spinning once only title letters are left.
 	 */
-	public void RemoveOneLetter(){
+	public void RemoveWrongLetters(){
 		Random randomGenerator = new Random();
 		int randomInt = randomGenerator.nextInt(BluButtons.length);
 		for(int i=0;i<5;i++){

@@ -126,7 +126,7 @@ public abstract class GameTest {
 	
 	/** The current movie: the last that the database stored. */
 	Movie Current(){
-		ArrayList<Movie> moviez = new MoviezDataBase(RuntimeEnvironment.getApplication()).getAllBooks();
+		ArrayList<Movie> moviez = new MoviezDataBase(RuntimeEnvironment.getApplication()).getAllMovies();
 		return moviez.get(moviez.size()-1);
 	}
 	
@@ -136,7 +136,7 @@ public abstract class GameTest {
 		String[] clips = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.clips);
 		for(int i=0;i<titles.length;i++){
 			if(titles[i].equals(title)){
-				new MoviezDataBase(RuntimeEnvironment.getApplication()).addQuestion(new Movie(title, clips[i], answred));
+				new MoviezDataBase(RuntimeEnvironment.getApplication()).addMovie(new Movie(title, clips[i], answred));
 				return;
 			}
 		}
