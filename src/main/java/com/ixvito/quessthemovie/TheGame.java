@@ -110,7 +110,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		loading.setTextColor(Color.BLUE);
 		
 		try{
-		 interstitialAds = new com.google.ads.InterstitialAd(this,"YOUR_AD_UNIT_ID");
+		 interstitialAds = new InterstitialAd(this,"YOUR_AD_UNIT_ID");
 		}catch(Exception e){}
 		AdRequest adRequest = null;
 		try{
@@ -309,7 +309,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		float butmargintop = MainActivity.height/80;
 		butonparams.setMargins((int) butmarginleft, 0, (int) butmarginleft, 0);
 
-		for (int f = 0; f < 3; f++) {
+		for (int f = 0; f < AnswerButton.length; f++) {
 			for (int i = 0; i < AnswerButton[f].length; i++) {
 				
 				if(i==0){
@@ -338,7 +338,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		butmarginleft = MainActivity.width/50;
 		butmargintop = MainActivity.height/80;
 		butonparams.setMargins((int) butmarginleft, (int) butmargintop, (int) butmarginleft, 0);
-		for (int j = 0; j < 19; j++) {
+		for (int j = 0; j < BluButtons.length; j++) {
 			BluButtons[j] = (Button) findViewById(getResources().getIdentifier("b" + j, "id",getPackageName()));
 			BluButtons[j].setLayoutParams(butonparams);
 			BluButtons[j].setTextSize(txtsize);
@@ -353,7 +353,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		LinearLayout answerlabel = (LinearLayout) findViewById(R.id.answerlabel);
 		LinearLayout.LayoutParams linparams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		float margintopline = (float) hieght/100;
+		float margintopline = hieght/100;
 		linparams.setMargins(0, (int) margintopline, 0, 0);
 		linparams.gravity = Gravity.CENTER;
 		answerlabel.setLayoutParams(linparams);
@@ -361,7 +361,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		LinearLayout labelbutton = (LinearLayout) findViewById(R.id.labelbutton);
 		LinearLayout.LayoutParams labelbuttonparams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		margintopline = (float) hieght/100;
+		margintopline = hieght/100;
 		labelbuttonparams.setMargins(0, (int) margintopline, 0, 0);
 		labelbuttonparams.gravity = Gravity.CENTER;
 		labelbutton.setLayoutParams(labelbuttonparams);
@@ -958,7 +958,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		myhieght = MainActivity.height/18;
 		FrameLayout.LayoutParams imgparamscoin = new FrameLayout.LayoutParams((int) mywidth, (int) myhieght);
 		imgparamscoin.gravity = Gravity.RIGHT|Gravity.CENTER_VERTICAL;
-		imgparamscoin.setMargins(0, 0, (int) (float) (MainActivity.width/15),0);
+		imgparamscoin.setMargins(0, 0, MainActivity.width/15,0);
 		
 		for(int i=0;i<line.length;i++){
 			line[i] = new FrameLayout(this);
@@ -996,12 +996,12 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 			}
 			
 		}
-		txt[0].setText("Ask A Friend".toString());
-		txt[1].setText("Remove Letters".toString());
-		txt[2].setText("Reveal Word".toString());
-		txt[3].setText("Reveal Answer".toString());
-		txt[4].setText("Share & Get".toString());
-		txt[5].setText("Buy Coins".toString());
+		txt[0].setText("Ask A Friend");
+		txt[1].setText("Remove Letters");
+		txt[2].setText("Reveal Word");
+		txt[3].setText("Reveal Answer");
+		txt[4].setText("Share & Get");
+		txt[5].setText("Buy Coins");
 		
 		for(int i=0;i<addordowncoins.length;i++){
 			if(i==0){
@@ -1194,7 +1194,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 				AnswerButton[i][f].setTypeface(face);
 				AnswerButton[i][f].setBackgroundResource(R.drawable.letter_button);
 				boolean yes = false;
-				for(int g=0;!yes && g<19;g++){
+				for(int g=0;!yes && g<BluButtons.length;g++){
 					if(BluButtons[g].getText().toString().equalsIgnoreCase(String.valueOf(help[i].charAt(f)))){
 						yes=true;
 						BluButtons[g].setText("");
@@ -1463,7 +1463,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		        	// Reads the score from the same file that scorepref uses, so this stays in
 		        	// step with the other score writes.
 		        	MyPoints = prefs.getInt("score", MyPoints);
-		        	MyPoints = MyPoints + 50;
+		        	MyPoints = MyPoints + addordowncoins[4];
 		        	prefs.edit().putInt("score", MyPoints).commit();
 		        	txtcoins.setText(String.valueOf(MyPoints));
 		        }
@@ -1483,7 +1483,7 @@ public class TheGame extends YouTubeBaseActivity implements View.OnClickListener
 		}
 	}
 
-	InterstitialAd interstitialAds = null;//com.google.ads.InterstitialAd
+	InterstitialAd interstitialAds = null;
 	boolean dontdestroy=false;
 	
 	@Override
